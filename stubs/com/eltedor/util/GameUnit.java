@@ -2,6 +2,7 @@ package com.eltedor.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -56,12 +57,15 @@ public class GameUnit {
     public static void setUserName(final Activity activity) {
         final EditText field = new EditText(activity);
         new AlertDialog.Builder(activity).setTitle("设置用户名").setView(field)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    String name = field.getText().toString().trim();
-                    if (name.length() == 0) {
-                        Toast.makeText(activity, "用户名不能为空", Toast.LENGTH_SHORT).show();
-                    } else {
-                        userName = name;
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String name = field.getText().toString().trim();
+                        if (name.length() == 0) {
+                            Toast.makeText(activity, "用户名不能为空", Toast.LENGTH_SHORT).show();
+                        } else {
+                            userName = name;
+                        }
                     }
                 }).show();
     }
@@ -85,9 +89,12 @@ public class GameUnit {
     public static void uploadDataWinOrLose(Activity activity, String gameId, String topId, String winOrLose,
             boolean show) {
         Entry entry = entry(activity, show, gameId, topId, winOrLose);
-        if (entry != null && Long.parseLong(winOrLose) == 1) {
+        if (entry == null) {
+            return;
+        }
+        if (Long.parseLong(winOrLose) == 1) {
             entry.win++;
-        } else if (entry != null) {
+        } else {
             entry.loss++;
         }
     }
@@ -146,12 +153,13 @@ public class GameUnit {
         if (show) {
             Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
         }
-        Entry entry = entries.get(gameId + "/" + topId + "/" + userName);
+        String board = gameId + "/" + topId;
+        Entry entry = entries.get(board + "/" + userName);
         if (entry == null) {
             entry = new Entry();
-            entry.board = gameId + "/" + topId;
+            entry.board = board;
             entry.name = userName;
-            entries.put(entry.board + "/" + userName, entry);
+            entries.put(board + "/" + userName, entry);
         }
         entry.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         return entry;
