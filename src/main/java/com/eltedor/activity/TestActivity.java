@@ -44,17 +44,17 @@ public class TestActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.dk_dialog_footer_draw);
+		setContentView(R.layout.activity_test);
 
-		btn_getusername = (Button) findViewById(R.color.dk_color_838383);
-		btn_setusername = (Button) findViewById(R.color.dk_color_fdf2db);
-		btn_gamelist = (Button) findViewById(R.color.dk_color_ff3300);
-		btn_toplist = (Button) findViewById(R.color.dk_color_0066cc);
-		btn_gamedata = (Button) findViewById(R.color.gc_black);
-		btn_gamedataWin = (Button) findViewById(2131099700);
-		btn_gamedataLose = (Button) findViewById(2131099701);
-		btn_share = (Button) findViewById(R.color.dk_color_f6f6f6);
-		btn_gettoplist = (Button) findViewById(R.color.dk_color_9c9c9c);
+		btn_getusername = findViewById(R.id.btn_getusername);
+		btn_setusername = findViewById(R.id.btn_setusername);
+		btn_gamelist = findViewById(R.id.btn_gamelist);
+		btn_toplist = findViewById(R.id.btn_toplist);
+		btn_gamedata = findViewById(R.id.btn_gamedata);
+		btn_gamedataWin = findViewById(R.id.btn_gamedata_win);
+		btn_gamedataLose = findViewById(R.id.btn_gamedata_lose);
+		btn_share = findViewById(R.id.btn_share);
+		btn_gettoplist = findViewById(R.id.btn_gettoplist);
 
 		btn_getusername.setOnClickListener(this);
 		btn_setusername.setOnClickListener(this);
@@ -65,13 +65,13 @@ public class TestActivity extends Activity implements View.OnClickListener {
 		btn_gamedataLose.setOnClickListener(this);
 		btn_share.setOnClickListener(this);
 		btn_gettoplist.setOnClickListener(this);
-		tv_username = (TextView) findViewById(R.color.dk_color_e38c04);
+		tv_username = findViewById(R.id.tv_username);
 		tv_username.setText("当前用户名：" + GameUnit.getUserName());
-		edt_gameid = (EditText) findViewById(R.color.dk_color_fd711d);
-		edt_topid = (EditText) findViewById(R.color.dk_color_CEF6FE);
-		edt_data = (EditText) findViewById(R.color.gc_green);
-		edt_win = (EditText) findViewById(R.color.gc_white);
-		edt_loss = (EditText) findViewById(R.color.gc_gray);
+		edt_gameid = findViewById(R.id.edt_gameid);
+		edt_topid = findViewById(R.id.edt_topid);
+		edt_data = findViewById(R.id.edt_data);
+		edt_win = findViewById(R.id.edt_win);
+		edt_loss = findViewById(R.id.edt_loss);
 		edt_gameid.setText(game_id);
 		edt_topid.setText(topid);
 		// Initialized with game id 1003, which differs from the 1008 default shown in edt_gameid.
@@ -150,20 +150,20 @@ public class TestActivity extends Activity implements View.OnClickListener {
 		// Cases match on view ids, so each must equal the id used for that button in onCreate's
 		// findViewById calls.
 		switch (v.getId()) {
-		case R.color.dk_color_838383:
+		case R.id.btn_getusername:
 			String currUseName = GameUnit.getUserName();
 			Toast.makeText(this, "当前用户名为：" + currUseName, Toast.LENGTH_SHORT).show();
 			break;
-		case R.color.dk_color_fdf2db:
+		case R.id.btn_setusername:
 			GameUnit.setUserName(this);
 			break;
-		case R.color.dk_color_ff3300:
+		case R.id.btn_gamelist:
 			GameUnit.openMoreGame(this, "1006");
 			break;
-		case R.color.dk_color_0066cc:
+		case R.id.btn_toplist:
 			GameUnit.openTopBoard(this, "1003", "107");
 			break;
-		case R.color.gc_black:
+		case R.id.btn_gamedata:
 			game_id = edt_gameid.getText().toString().trim();
 			topid = edt_topid.getText().toString().trim();
 			data = edt_data.getText().toString().trim();
@@ -177,22 +177,22 @@ public class TestActivity extends Activity implements View.OnClickListener {
 				GameUnit.uploadData(this, game_id, topid, win, loss, true);
 			}
 			break;
-		case 2131099700:
+		case R.id.btn_gamedata_win:
 			game_id = edt_gameid.getText().toString().trim();
 			topid = edt_topid.getText().toString().trim();
 			// The win button sends "1" and the lose button sends "0", both with the ids currently
 			// typed in.
 			GameUnit.uploadDataWinOrLose(this, game_id, topid, "1", true);
 			break;
-		case 2131099701:
+		case R.id.btn_gamedata_lose:
 			game_id = edt_gameid.getText().toString().trim();
 			topid = edt_topid.getText().toString().trim();
 			GameUnit.uploadDataWinOrLose(this, game_id, topid, "0", true);
 			break;
-		case R.color.dk_color_f6f6f6:
+		case R.id.btn_share:
 			GameUnit.share(this, "给大家推荐一个好玩的游戏，下载地址:");
 			break;
-		case R.color.dk_color_9c9c9c:
+		case R.id.btn_gettoplist:
 			// Fixed request: game 1003, board 113, count 3, start 0, end 1000. The reply reaches
 			// mHandler as MSG_SUCCESS.
 			String youGameIdStr = "1003",

@@ -46,7 +46,7 @@ public class TestActivityTest {
     }
 
     private void enterUserName(String name) {
-        press(R.color.dk_color_fdf2db);
+        press(R.id.btn_setusername);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -55,8 +55,8 @@ public class TestActivityTest {
 
     @Test
     public void screenOpens() {
-        assertEquals("当前用户名：" + GameUnit.getUserName(), text(R.color.dk_color_e38c04));
-        assertEquals("1008 117", text(R.color.dk_color_fd711d) + " " + text(R.color.dk_color_CEF6FE));
+        assertEquals("当前用户名：" + GameUnit.getUserName(), text(R.id.tv_username));
+        assertEquals("1008 117", text(R.id.edt_gameid) + " " + text(R.id.edt_topid));
     }
 
     @Test
@@ -64,13 +64,13 @@ public class TestActivityTest {
         enterUserName(" 阿强 ");
         enterUserName(" ");
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
-        press(R.color.dk_color_838383);
+        press(R.id.btn_getusername);
         assertEquals("当前用户名为：阿强", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void moreGamesQuitsOnTiger() {
-        press(R.color.dk_color_ff3300);
+        press(R.id.btn_gamelist);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("1006", request.getStringExtra("gameId"));
         shadowOf(activity).receiveResult(request, 9999, new Intent().putExtra("QuitApp", "other"));
@@ -81,26 +81,26 @@ public class TestActivityTest {
 
     @Test
     public void uploadedScoreShowsOnTopBoard() {
-        type(R.color.dk_color_fd711d, "1003");
-        type(R.color.dk_color_CEF6FE, "107");
-        type(R.color.gc_green, "50");
-        press(R.color.gc_black);
-        press(R.color.dk_color_0066cc);
+        type(R.id.edt_gameid, "1003");
+        type(R.id.edt_topid, "107");
+        type(R.id.edt_data, "50");
+        press(R.id.btn_gamedata);
+        press(R.id.btn_toplist);
         assertEquals("1. " + GameUnit.getUserName() + "  50分",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]);
     }
 
     @Test
     public void winsAndLossesReachTopList() {
-        type(R.color.dk_color_fd711d, "1003");
-        type(R.color.dk_color_CEF6FE, "113");
-        type(R.color.gc_green, "  ");
-        type(R.color.gc_white, "3");
-        type(R.color.gc_gray, "1");
-        press(R.color.gc_black);
-        press(2131099700);
-        press(2131099701);
-        press(R.color.dk_color_9c9c9c);
+        type(R.id.edt_gameid, "1003");
+        type(R.id.edt_topid, "113");
+        type(R.id.edt_data, "  ");
+        type(R.id.edt_win, "3");
+        type(R.id.edt_loss, "1");
+        press(R.id.btn_gamedata);
+        press(R.id.btn_gamedata_win);
+        press(R.id.btn_gamedata_lose);
+        press(R.id.btn_gettoplist);
         String name = GameUnit.getUserName();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TestActivity");
         assertTrue(logs.get(0).msg.startsWith("我的名次：1  我的用户名：" + name + "  我的胜：4  我的负：2  我的胜率：66  单位：%"));
@@ -109,7 +109,7 @@ public class TestActivityTest {
 
     @Test
     public void shareOffersChooser() {
-        press(R.color.dk_color_f6f6f6);
+        press(R.id.btn_share);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("给大家推荐一个好玩的游戏，下载地址:", send.getStringExtra(Intent.EXTRA_TEXT));
     }
