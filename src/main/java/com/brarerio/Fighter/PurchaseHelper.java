@@ -49,8 +49,8 @@ public class PurchaseHelper implements GameInterface.IPayCallback, Utils.UnipayP
     			public void run() {
     				// Pay codes ending in 006, 007 or 008 pass false as the fourth doBilling
     				// argument, for example a code ending 007; all other codes pass true.
-    				final int isCustomPay = (paycode.endsWith("006") || paycode.endsWith("007") || paycode.endsWith("008")) ? 1 : 0;
-                    GameInterface.doBilling(sContext, true, isCustomPay == 0, paycode, null, helper);
+    				final boolean isCustomPay = paycode.endsWith("006") || paycode.endsWith("007") || paycode.endsWith("008");
+                    GameInterface.doBilling(sContext, true, !isCustomPay, paycode, null, helper);
     			}
     		});
         	
@@ -96,21 +96,15 @@ public class PurchaseHelper implements GameInterface.IPayCallback, Utils.UnipayP
         // Only 1 counts as success and 2 as failure; every other resultCode is reported as cancel.
         switch (resultCode) {
             case 1:
-                result =
-                        new StringBuilder("购买道具：[").append(billingIndex).append("] ").append(
-                                "成功！").toString();
+                result = "购买道具：[" + billingIndex + "] 成功！";
                 billingCallBack(1, "", billingIndex, "");
                 break;
             case 2:
-                result =
-                        new StringBuilder("购买道具：[").append(billingIndex).append("] ").append(
-                                "失败！").toString();
+                result = "购买道具：[" + billingIndex + "] 失败！";
                 billingCallBack(0, "", billingIndex, "");
                 break;
             default:
-                result =
-                        new StringBuilder("购买道具：[").append(billingIndex).append("] ").append(
-                                "取消！").toString();
+                result = "购买道具：[" + billingIndex + "] 取消！";
                 billingCallBack(2, "", billingIndex, "");
                 break;
         }
