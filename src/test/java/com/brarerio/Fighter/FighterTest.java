@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FighterTest {
     private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private static final PrintStream standardOut = System.out;
 
     @BeforeClass
     public static void capturePrinted() {
         System.setOut(new PrintStream(printed, true));
+    }
+
+    @AfterClass
+    public static void restorePrinted() {
+        System.setOut(standardOut);
     }
 
     private static void start(String simOperator) {
